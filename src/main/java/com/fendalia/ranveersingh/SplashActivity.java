@@ -9,12 +9,12 @@ import android.os.Handler;
 import android.util.Log;
 
 import com.google.android.gms.gcm.GoogleCloudMessaging;
-import com.fendalia.ranveersingh.Utility.UserPreference;
+import com.fendalia.ranveersingh.perference.UserPreference;
 
 import java.io.IOException;
 
 /**
- * Launch screen. It waits SPLASH_TIME_OUT milliseconds, then opens WelcomeActivity and closes
+ * Launch screen. It waits SPLASH_TIME_OUT milliseconds, then opens MainActivity and closes
  * itself.
  */
 public class SplashActivity extends Activity {
@@ -115,7 +115,7 @@ public class SplashActivity extends Activity {
 	}
 
 	private void navigateFromActivity() {
-		Intent i = new Intent(SplashActivity.this, WelcomeActivity.class);
+		Intent i = new Intent(SplashActivity.this, MainActivity.class);
 		startActivity(i);
 		// close this activity
 		finish();

@@ -1,0 +1,23 @@
+package com.fendalia.ranveersingh.datamodel;
+
+/**
+ * One side drawer row: its title and the drawable shown beside it.
+ */
+public class NavDrawerItem {
+
+	private String title;
+	private int icon;
+
+	public NavDrawerItem(String title, int icon) {
+		this.title = title;
+		this.icon = icon;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public int getIcon() {
+		return icon;
+	}
+}
