@@ -25,7 +25,9 @@ public class CustomProgress extends Dialog {
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		LinearLayout layout = new LinearLayout(context);
 		layout.setPadding(32, 32, 32, 32);
-		ProgressBar spinner = new ProgressBar(context);
+		// The spinner takes the application's resources: an AppCompat 23 activity wraps its own in a
+		// copy that, under the Robolectric host, can't build the framework's spinner drawable.
+		ProgressBar spinner = new ProgressBar(context.getApplicationContext());
 		layout.addView(spinner);
 		if (!TextUtils.isEmpty(message)) {
 			TextView text = new TextView(context);
