@@ -37,7 +37,7 @@ public class BaseActivity extends ActionBarActivity{
 	protected DrawerLayout mDrawerLayout;
 	/**
 	 * Static, so it holds the most recently created instance. Each new subclass instance
-	 * overwrites it.
+	 * overwrites it, and it is cleared when that instance is destroyed.
 	 */
 	protected static Context	mContext;
 	protected ActionBarDrawerToggle mDrawerToggle;
@@ -47,6 +47,10 @@ public class BaseActivity extends ActionBarActivity{
 	int dialogCount=0;
 
 	DatabaseAdapter databaseAdapter;
+	/**
+	 * The running refresh or reload, whose dialog is closed if this screen is destroyed first.
+	 */
+	CallAsyncTask.SpacezeAsyncTask request;
 
 	private ArrayList<NavDrawerItem> list;
 	private NavDrawerListAdapter adapter;
@@ -66,6 +70,18 @@ public class BaseActivity extends ActionBarActivity{
 		// The adapter stays open for the activity's lifetime. The reload button and the background
 		// request both use it.
 		databaseAdapter.open();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (request != null) {
+			request.customProgress.dismiss();
+		}
+		CallAsyncTask.closeAfterRequests(databaseAdapter);
+		if (mContext == this) {
+			mContext = null;
+		}
 	}
 
 	@SuppressLint("ResourceAsColor") 
@@ -136,17 +152,10 @@ public class BaseActivity extends ActionBarActivity{
 			public void onClick(View v) {
 				if(cd.isConnectingToInternet()){
 					
-					// All six cached tables are cleared before the request starts. The request is
-					// then handed the same adapter.
-					databaseAdapter.deleteAllRows("biography");
-					databaseAdapter.deleteAllRows("filmography");
-					databaseAdapter.deleteAllRows("hotNews");
-					databaseAdapter.deleteAllRows("videoTable");
-					databaseAdapter.deleteAllRows("upcoming");
-					databaseAdapter.deleteAllRows("Gallery");
-					
+					// The request replaces the six cached tables through this adapter once its
+					// answer is in hand; a failed one keeps them.
 					CallAsyncTask callAsyncTask=new CallAsyncTask();
-					callAsyncTask.callCategoryDetails(mContext, "http://www.examplestudio.example/api/actor.php?id=2", databaseAdapter);
+					request = callAsyncTask.callCategoryDetails(mContext, "http://www.examplestudio.example/api/actor.php?id=2", databaseAdapter);
 				}else{
 					Toast.makeText(mContext, "Please check your internet connection",  Toast.LENGTH_LONG).show();
 				}

@@ -14,10 +14,24 @@ public class CallAsyncTask {
 	
 
 	
-	public void callCategoryDetails(Context mContext, String urlStr,DatabaseAdapter databaseAdapter) {
+	public SpacezeAsyncTask callCategoryDetails(Context mContext, String urlStr,DatabaseAdapter databaseAdapter) {
 		// Always passes true for the progress flag, so onPostExecute has a dialog to dismiss.
 		SpacezeAsyncTask SpacezeAsyncTask = new SpacezeAsyncTask(mContext, urlStr,databaseAdapter,true);
 		SpacezeAsyncTask.execute();
+		return SpacezeAsyncTask;
+	}
+
+	/**
+	 * Closes the adapter on AsyncTask's serial executor, which runs these requests too, so a
+	 * request still writing through it finishes first.
+	 */
+	public static void closeAfterRequests(final DatabaseAdapter databaseAdapter) {
+		AsyncTask.execute(new Runnable() {
+			@Override
+			public void run() {
+				databaseAdapter.close();
+			}
+		});
 	}
 	
 	public class SpacezeAsyncTask extends AsyncTask<Void, Void,  String> {

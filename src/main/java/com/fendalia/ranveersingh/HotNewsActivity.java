@@ -50,6 +50,7 @@ public class HotNewsActivity extends Activity {
 	ArrayList<DataModel> feeds = new ArrayList<DataModel>();
 	ListView newListView;
 	ConnectionDetector cd;
+	LoadFeed loadFeed;
 	
 	
 	 public final Pattern PATTERN =
@@ -91,7 +92,8 @@ public class HotNewsActivity extends Activity {
 
 			// The feed is fetched only when a connection is reported; offline, the list stays
 			// empty.
-			new LoadFeed().execute("https://news.google.com/news/feeds?output=json&q=PoonamPandey");
+			loadFeed = new LoadFeed();
+			loadFeed.execute("https://news.google.com/news/feeds?output=json&q=PoonamPandey");
 		}else{
 			adView.setVisibility(View.GONE);
 			Toast.makeText(context, "Please check internet connection.", Toast.LENGTH_SHORT).show();
@@ -102,7 +104,7 @@ public class HotNewsActivity extends Activity {
 	class LoadFeed extends AsyncTask<String, Void, ArrayList<DataModel>> {
 		/**
 		 * Created with the activity as context. It is shown in onPreExecute and dismissed in
-		 * onPostExecute.
+		 * onPostExecute, or in the activity's onDestroy when that comes first.
 		 */
 		ProgressDialog dialog = new ProgressDialog(HotNewsActivity.this);
 		
@@ -196,6 +198,7 @@ public class HotNewsActivity extends Activity {
 				
 					eventType = xpp.next(); //move to next element
 	             }
+	             is.close();
 
 			} catch (XmlPullParserException e) {
 
@@ -232,6 +235,14 @@ public class HotNewsActivity extends Activity {
 	public void finish() {
 		super.finish();
 		overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
+	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (loadFeed != null) {
+			loadFeed.dialog.dismiss();
+		}
 	}
 	
 	@Override

@@ -155,26 +155,18 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		
 		cd= new ConnectionDetector(appContext);
 		
-		// The ad and the wipe-and-reload only happen online. Offline, the tables keep their
-		// earlier rows, so the sections can still show the last fetched data.
+		// The ad and the refresh only happen online. Offline, or when the request fails, the tables
+		// keep their earlier rows, so the sections can still show the last fetched data.
 		if(cd.isConnectingToInternet()){
 			
 			ShowAdMob();
 			
-			//Delete all database data row and reload again				
-			databaseAdapter.deleteAllRows("biography");
-			databaseAdapter.deleteAllRows("filmography");
-			databaseAdapter.deleteAllRows("hotNews");
-			databaseAdapter.deleteAllRows("videoTable");
-			databaseAdapter.deleteAllRows("upcoming");
-			databaseAdapter.deleteAllRows("Gallery");
-			
 			CallAsyncTask callAsyncTask= new CallAsyncTask();
 			String url = "http://www.appsite.example/api/actor.php?id=115";
 			
-			// The adapter passed here is the one opened in onCreate. The fetch writes into the
-			// tables just emptied above.
-			callAsyncTask.callCategoryDetails(appContext, url, databaseAdapter); 
+			// The adapter passed here is the one opened in onCreate. The fetch empties and refills
+			// the tables through it once the answer is in hand.
+			request = callAsyncTask.callCategoryDetails(appContext, url, databaseAdapter); 
 		}else{
 			Toast.makeText(appContext, "Please check your internet connection", Toast.LENGTH_LONG).show();
 		}
@@ -483,8 +475,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// Pairs with open() in onCreate.
-		databaseAdapter.close();
+		// Pairs with open() in onCreate, once a refresh still writing through it is done.
+		CallAsyncTask.closeAfterRequests(databaseAdapter);
 		
 		
 	}

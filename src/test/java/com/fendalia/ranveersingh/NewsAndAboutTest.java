@@ -1,6 +1,7 @@
 package com.fendalia.ranveersingh;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -9,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 public class NewsAndAboutTest extends AppTest {
@@ -29,6 +31,9 @@ public class NewsAndAboutTest extends AppTest {
 				((TextView) details.findViewById(R.id.txtTitle)).getText().toString());
 		assertEquals("https://news.example/articles/102",
 				shadowOf((WebView) details.findViewById(R.id.webVwNews)).getLastLoadedUrl());
+
+		Robolectric.buildActivity(HotNewsActivity.class).create().destroy();
+		assertTrue(dialogClosed());
 	}
 
 	@Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.content.ContentValues;
+import android.os.AsyncTask;
 
 import com.custom.progressdialog.CustomProgress;
 import com.fendalia.ranveersingh.Utility.ServerConnection;
@@ -12,6 +13,7 @@ import com.fendalia.ranveersingh.constants.Constant;
 import com.fendalia.ranveersingh.database.DatabaseAdapter;
 
 import java.util.Arrays;
+import java.util.concurrent.Semaphore;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -65,15 +67,37 @@ public class RefreshTest extends AppTest {
 	}
 
 	@Test
-	public void failedRequestsThrowAndStoreNothing() throws Exception {
-		database.deleteAllRows(Constant.TABLE_BIOGRAPHY);
+	public void failedStartKeepsTheStoredRows() {
+		String data = System.getProperty("stubs.data");
+		System.setProperty("stubs.data", "no-records");
+		try {
+			home();
+		} finally {
+			System.setProperty("stubs.data", data);
+		}
+		assertEquals("[Old heading]", Arrays.toString(biographyHeadings()));
+	}
+
+	@Test
+	public void homeDestroyedBeforeItsRefreshRunsClosesItsDialogAndStillStoresTheRows() {
+		Semaphore slowStart = new Semaphore(0);
+		AsyncTask.execute(slowStart::acquireUninterruptibly);
+		MainActivity home = Robolectric.buildActivity(MainActivity.class).create().destroy().get();
+		assertTrue(dialogClosed());
+		slowStart.release();
+		waitFor(() -> home.request.getStatus() == AsyncTask.Status.FINISHED);
+		assertEquals("[Early life, Career]", Arrays.toString(biographyHeadings()));
+	}
+
+	@Test
+	public void failedRequestsThrowAndKeepTheStoredRows() throws Exception {
 		for (String url : new String[] { "http://www.appsite.example/api/actor.php?id=404",
 				"http://www.studio.example/apps/admin/gallery1.png" }) {
 			try {
 				new ServerConnection().makeGetRequest(url, RuntimeEnvironment.getApplication(), database);
 				fail(url);
 			} catch (Exception expected) {
-				assertEquals(0, biographyHeadings().length);
+				assertEquals("[Old heading]", Arrays.toString(biographyHeadings()));
 			}
 		}
 	}

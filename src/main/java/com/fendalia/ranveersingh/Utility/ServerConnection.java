@@ -17,8 +17,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Fetches the actor's data and stores every row. The answer is one JSON object whose keys are the
- * table names, each holding an array of rows keyed by column name; a missing table adds no rows.
+ * Fetches the actor's data and replaces every table's rows with it. The answer is one JSON object
+ * whose keys are the table names, each holding an array of rows keyed by column name; a missing
+ * table is left empty. A request that fails throws before any table is emptied.
  */
 public class ServerConnection {
 
@@ -50,6 +51,7 @@ public class ServerConnection {
 
 		JSONObject json = new JSONObject(response);
 		for (String[] table : TABLES) {
+			databaseAdapter.deleteAllRows(table[0]);
 			JSONArray rows = json.optJSONArray(table[0]);
 			for (int i = 0; rows != null && i < rows.length(); i++) {
 				JSONObject row = rows.getJSONObject(i);
