@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.fendalia.ranveersingh.Utility.AdapterForList;
 import com.fendalia.ranveersingh.adapter.BeanAdapter;
 import com.fendalia.ranveersingh.adapter.CommonAdapter;
+import com.fendalia.ranveersingh.adapter.DataAdapter;
 import com.fendalia.ranveersingh.constants.Constant;
 import com.fendalia.ranveersingh.database.DatabaseAdapter;
 import com.fendalia.ranveersingh.datamodel.DataModel;
@@ -25,6 +26,7 @@ import com.fendalia.ranveersingh.perference.Fonts;
 import com.fendalia.ranveersingh.perference.UserPreference;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.LinkedList;
 
@@ -85,6 +87,9 @@ public class RulesTest extends AppTest {
 			assertEquals("Posted By:- A Fan", ((TextView) row.findViewById(R.id.u_nameposted)).getText().toString());
 			assertEquals("Set day", ((TextView) row.findViewById(R.id.feedtxt)).getText().toString());
 		}
+		rows.add(new JSONObject().put("caption", new JSONObject().put("text", "No poster").put("created_time", now)));
+		View recycled = adapter.getView(rows.size() - 1, adapter.getView(0, null, null), null);
+		assertEquals("", ((TextView) recycled.findViewById(R.id.u_nameposted)).getText().toString());
 	}
 
 	@Test
@@ -105,7 +110,25 @@ public class RulesTest extends AppTest {
 			filter(adapter, "MUSIC");
 			assertEquals(1, adapter.getCount());
 			assertEquals("Music launch", adapter.getItem(0).getTitle());
+			View row = adapter.getView(0, null, null);
+			TextView shown = (TextView) row.findViewById(adapter instanceof BeanAdapter ? R.id.txtVideoName : R.id.txtTitle);
+			assertEquals("Music launch", shown.getText().toString());
+			filter(adapter, "");
+			assertEquals(2, adapter.getCount());
 		}
+	}
+
+	@Test
+	public void setGridDataShowsTheNewRowsAndKeepsTheCallersList() {
+		ArrayList<DataModel> two = new ArrayList<DataModel>(Arrays.asList(new DataModel(), new DataModel()));
+		DataAdapter data = new DataAdapter(activity, R.layout.custom_lay_data_adapter, two, 2);
+		BeanAdapter bean = new BeanAdapter(activity, R.layout.custom_lay, two, 1);
+		DataModel only = new DataModel();
+		data.setGridData(new ArrayList<DataModel>(Arrays.asList(only)));
+		bean.setGridData(new ArrayList<DataModel>(Arrays.asList(only)));
+		assertEquals(1, data.getCount());
+		assertEquals(1, bean.getCount());
+		assertEquals(2, two.size());
 	}
 
 	static void filter(ArrayAdapter<DataModel> adapter, String text) {

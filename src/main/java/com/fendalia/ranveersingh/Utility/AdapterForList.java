@@ -102,6 +102,10 @@ public class AdapterForList extends ArrayAdapter<JSONObject> {
 		// The font asset is loaded again on every getView call, even for recycled rows.
 		Typeface font = Typeface.createFromAsset(context.getAssets(), "MyriadPro-Light.otf");
 
+		// A post that lacks a field leaves it blank, not showing the recycled row's last post.
+		holder.txtTitle.setText("");
+		holder.u_name.setText("");
+		holder.elepsed_time.setText("");
 		try {
 			// Each '#' is swapped for a space before HTML entities and tags are resolved into
 			// plain text.
@@ -148,6 +152,7 @@ public class AdapterForList extends ArrayAdapter<JSONObject> {
 						holder.imageView, options);
 		
 		} catch (JSONException e) {
+			imageLoader.displayImage(null, holder.imageView, options);
 		}
 		// Scrolling down slides rows up from the bottom and scrolling up drops them from the top;
 		// lastPosition holds the last row drawn.

@@ -26,14 +26,15 @@ public class BeanAdapter extends ArrayAdapter<DataModel> {
 	private int layoutResourceId;
 	private ArrayList<DataModel> mGridData = new ArrayList<DataModel>();
 	/**
-	 * The filter reuses this one list and refills it on every search.
+	 * Each search fills a new list, so the results being published are not changed by the next.
 	 */
 	private ArrayList<DataModel> suggestions;
 	int pos;
 
 	public BeanAdapter(Context mContext, int layoutResourceId,
 			ArrayList<DataModel> mGridData, int pos) {
-		super(mContext, layoutResourceId, mGridData);
+		// The base list, which the filter narrows, is a copy, so the caller's full list stays whole.
+		super(mContext, layoutResourceId, new ArrayList<DataModel>(mGridData));
 		this.layoutResourceId = layoutResourceId;
 		this.mContext = mContext;
 		this.mGridData = mGridData;
@@ -42,10 +43,12 @@ public class BeanAdapter extends ArrayAdapter<DataModel> {
 	}
 
 	/**
-	 * Only the field is changed; the list held by the ArrayAdapter base class stays the same.
+	 * Replaces the full list and shows all of it.
 	 */
 	public void setGridData(ArrayList<DataModel> mGridData) {
 		this.mGridData = mGridData;
+		clear();
+		addAll(mGridData);
 		notifyDataSetChanged();
 	}
 
@@ -68,9 +71,8 @@ public class BeanAdapter extends ArrayAdapter<DataModel> {
 			holder = (ViewHolder) row.getTag();
 		}
 
-		// Reads from mGridData instead of the base list, so after a filter calls clear() and add()
-		// the rows shown and getCount can disagree.
-		DataModel item = mGridData.get(position);
+		// Reads the base list, which getCount counts and the filter narrows.
+		DataModel item = getItem(position);
 
 		// pos picks the row icon; any value outside 1 to 5 leaves the row text and icon unset.
 		switch (pos) {
@@ -131,7 +133,7 @@ public class BeanAdapter extends ArrayAdapter<DataModel> {
 			Log.d("AccountTag", "@@@@tempItems  " + mGridData);
 			// A null constraint returns empty results, which publishResults ignores.
 			if (constraint != null) {
-				suggestions.clear();
+				suggestions = new ArrayList<DataModel>();
 
 				// Matching is a case-insensitive substring test on the video name, while
 				// convertResultToString returns the title.

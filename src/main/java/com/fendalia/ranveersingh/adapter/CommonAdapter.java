@@ -87,7 +87,7 @@ public class CommonAdapter extends ArrayAdapter<DataModel> {
 			FilterResults filterResults;
 			Log.d("AccountTag", "@@@@tempItems  " + tempItems);
 			if (constraint != null) {
-				suggestions.clear();
+				suggestions = new ArrayList<DataModel>();
 
 				for (DataModel people : tempItems) {
 					// Case-insensitive substring match on the title; a null title would throw

@@ -32,7 +32,8 @@ public class DataAdapter extends ArrayAdapter<DataModel> {
 
 	public DataAdapter(Context mContext, int layoutResourceId,
 			ArrayList<DataModel> mGridData, int pos) {
-		super(mContext, layoutResourceId, mGridData);
+		// A copy, so that setGridData can refill it without emptying the caller's list.
+		super(mContext, layoutResourceId, new ArrayList<DataModel>(mGridData));
 		this.layoutResourceId = layoutResourceId;
 		this.mContext = mContext;
 		this.mGridData = mGridData;
@@ -46,6 +47,8 @@ public class DataAdapter extends ArrayAdapter<DataModel> {
 	 */
 	public void setGridData(ArrayList<DataModel> mGridData) {
 		this.mGridData = mGridData;
+		clear();
+		addAll(mGridData);
 		notifyDataSetChanged();
 	}
 

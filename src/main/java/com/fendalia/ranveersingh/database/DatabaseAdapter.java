@@ -255,6 +255,7 @@ public class DatabaseAdapter {
 			}
 
 		}
+		cur.close();
 
 	}
 
@@ -273,6 +274,7 @@ public class DatabaseAdapter {
 		}
 		int count = cursor.getInt(0);
 		hasRows = count > 0;
+		cursor.close();
 		return hasRows;
 	}
 
