@@ -47,8 +47,8 @@ public class ViewPagerAdapter extends PagerAdapter {
         // Inflated with no parent, so layout params from the root tag are not applied.
         View new_view = inflater.inflate(R.layout.atcivity_pagerview, null);
         
-        ((ImageView) new_view.findViewById(R.id.projectImage)).setBackground(null);;
-	        ((ImageView) new_view.findViewById(R.id.projectImage))
+        new_view.findViewById(R.id.projectImage).setBackground(null);
+	        new_view.findViewById(R.id.projectImage)
 					.setOnClickListener( new View.OnClickListener() {
 
 			
@@ -88,15 +88,15 @@ public class ViewPagerAdapter extends PagerAdapter {
     }
     
     @Override
-    public void destroyItem(View arg0, int arg1, Object arg2) {
-        ((ViewPager) arg0).removeView((View) arg2);
+    public void destroyItem(View collection, int position, Object object) {
+        ((ViewPager) collection).removeView((View) object);
 
     }
 
    
 	@Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
-        return arg0 == ((View) arg1);
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
 
     }
 
