@@ -16,9 +16,9 @@ public class CallAsyncTask {
 	
 	public SpacezeAsyncTask callCategoryDetails(Context mContext, String urlStr,DatabaseAdapter databaseAdapter) {
 		// Always passes true for the progress flag, so onPostExecute has a dialog to dismiss.
-		SpacezeAsyncTask SpacezeAsyncTask = new SpacezeAsyncTask(mContext, urlStr,databaseAdapter,true);
-		SpacezeAsyncTask.execute();
-		return SpacezeAsyncTask;
+		SpacezeAsyncTask asyncTask = new SpacezeAsyncTask(mContext, urlStr,databaseAdapter,true);
+		asyncTask.execute();
+		return asyncTask;
 	}
 
 	/**
