@@ -26,8 +26,8 @@ public class UserPreference {
 	private SharedPreferences deviceIdPref;
 
 	public UserPreference(Context _activity) {
-		pref = _activity.getSharedPreferences(PREF_NAME, 0);
-		deviceIdPref = _activity.getSharedPreferences(PREF_NAMEDEVICEID, 0);
+		pref = _activity.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
+		deviceIdPref = _activity.getSharedPreferences(PREF_NAMEDEVICEID, Context.MODE_PRIVATE);
 		editor = pref.edit();
 		editorDeviceId = deviceIdPref.edit();
 	}
@@ -73,8 +73,8 @@ public class UserPreference {
 		return pref.getString(DISPLAY_NAME, "");
 	}
 
-	public void setDisplayName(String DISPLAY_NAME) {
-		editor.putString(UserPreference.DISPLAY_NAME, DISPLAY_NAME);
+	public void setDisplayName(String displayName) {
+		editor.putString(DISPLAY_NAME, displayName);
 		editor.commit();
 	}
 
