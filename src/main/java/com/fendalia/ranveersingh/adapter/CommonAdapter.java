@@ -78,8 +78,7 @@ public class CommonAdapter extends ArrayAdapter<DataModel> {
 	Filter nameFilter = new Filter() {
 		@Override
 		public String convertResultToString(Object resultValue) {
-			String str = ((DataModel) resultValue).getTitle();
-			return str;
+			return ((DataModel) resultValue).getTitle();
 		}
 
 		@Override

@@ -135,8 +135,7 @@ public class DatabaseAdapter {
 	/* RETRIEVE ALL DATA OF ANY PARTICULATR TABLE */
 	public Cursor fetchAllData(String tableName) {
 
-		Cursor cursor = mDb.query(tableName, null, null, null, null, null, null);
-		return cursor;
+		return mDb.query(tableName, null, null, null, null, null, null);
 
 	}
 
