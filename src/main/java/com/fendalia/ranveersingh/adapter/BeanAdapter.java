@@ -136,10 +136,10 @@ public class BeanAdapter extends ArrayAdapter<DataModel> {
 
 				// Matching is a case-insensitive substring test on the video name, while
 				// convertResultToString returns the title.
-				for (DataModel people : mGridData) {
-					if (people.getVideoName().toLowerCase()
+				for (DataModel dataModel : mGridData) {
+					if (dataModel.getVideoName().toLowerCase()
 							.contains(constraint.toString().toLowerCase())) {
-						suggestions.add(people);			
+						suggestions.add(dataModel);			
 							Log.d("", "@@@@  " + suggestions.size());
 
 					}

@@ -88,12 +88,12 @@ public class CommonAdapter extends ArrayAdapter<DataModel> {
 			if (constraint != null) {
 				suggestions = new ArrayList<DataModel>();
 
-				for (DataModel people : tempItems) {
+				for (DataModel dataModel : tempItems) {
 					// Case-insensitive substring match on the title; a null title would throw
 					// here.
-					if (people.getTitle().toLowerCase()
+					if (dataModel.getTitle().toLowerCase()
 							.contains(constraint.toString().toLowerCase())) {
-						suggestions.add(people);
+						suggestions.add(dataModel);
 						Log.d("", "@@@@  " + suggestions.size());
 					}
 				}
