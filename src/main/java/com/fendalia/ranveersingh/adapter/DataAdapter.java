@@ -72,7 +72,7 @@ public class DataAdapter extends ArrayAdapter<DataModel> {
 		}
 
 		// A typeface is created from the asset file every time a row is bound.
-		DataModel item = mGridData.get(position);
+		DataModel item = getItem(position);
 		Typeface font = Typeface.createFromAsset(mContext.getAssets(),
 				"MyriadPro-Regular_0.otf");
 
